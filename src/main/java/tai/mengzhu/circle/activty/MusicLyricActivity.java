@@ -1,0 +1,82 @@
+package tai.mengzhu.circle.activty;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.eualha.oshsau.hsuga.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import f.m;
+import f.r;
+
+import java.util.HashMap;
+
+import tai.mengzhu.circle.R$id;
+import tai.mengzhu.circle.ad.AdActivity;
+
+/**
+ * Shows a title and a text passed in as intent extras, under a top bar with a back button and
+ * above a banner area.
+ */
+public final class MusicLyricActivity extends AdActivity {
+
+    public static final Launcher Companion = new Launcher();
+    private HashMap viewCache;
+
+    @Override
+    protected boolean isFullscreen() {
+        return false;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_lyric;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout) getCachedView(R$id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MusicLyricActivity.this.finish();
+            }
+        });
+        ((QMUITopBarLayout) getCachedView(R$id.topBar)).n(getIntent().getStringExtra("mtitle"));
+        ((TextView) getCachedView(R$id.tvContent)).setText(getIntent().getStringExtra("content"));
+        // The first banner container comes through the view cache; the second is looked up
+        // directly each time.
+        loadBanner((FrameLayout) getCachedView(R$id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+    }
+
+    // Finds a view by id once and keeps it for later lookups.
+    public View getCachedView(int id) {
+        // The cache is created on first use rather than at construction.
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(id);
+        // A null result is also stored. Because get returns null for it too, the lookup repeats on
+        // every call for a missing id.
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public static final class Launcher {
+        private Launcher() {
+        }
+
+        /**
+         * The keys "mtitle" and "content" must match the ones read in initViews, or the screen
+         * shows no text.
+         */
+        public final void start(Context context, String title, String content) {
+            org.jetbrains.anko.b.a.c(context, MusicLyricActivity.class, new m[]{r.a("mtitle", title), r.a("content", content)});
+        }
+    }
+}
