@@ -28,7 +28,7 @@ import tai.mengzhu.circle.App
 import tai.mengzhu.circle.ad.AdActivity
 import tai.mengzhu.circle.adapter.PlayMusicAdapter
 import tai.mengzhu.circle.entity.MusiModel
-import tai.mengzhu.circle.support.MusicUtils
+import tai.mengzhu.circle.support.MusicPlayer
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
@@ -36,7 +36,7 @@ import kotlin.concurrent.thread
 /**
  * 音乐播放页面
  */
-class MusicActivity : AdActivity(), MusicUtils.Listener {
+class MusicActivity : AdActivity(), MusicPlayer.Listener {
     companion object {
         fun start(context: Context) {
             context.startActivity<MusicActivity>()
@@ -44,7 +44,7 @@ class MusicActivity : AdActivity(), MusicUtils.Listener {
     }
 
     private val progressHandler: ProgressHandler = ProgressHandler()
-    private lateinit var mMusicUtils: MusicUtils
+    private lateinit var mMusicUtils: MusicPlayer
     private var isStartTimer = false
     private var executor: ScheduledThreadPoolExecutor? = null
     private var isTouch = false
@@ -60,7 +60,7 @@ class MusicActivity : AdActivity(), MusicUtils.Listener {
             // Updates are skipped while the user drags the seek bar, so a tick cannot pull the
             // thumb away from the finger. While paused, the tick posts nothing.
             if (mMusicUtils.isPlaying && !isTouch) {
-                val currentPosition = mMusicUtils.currentProgress
+                val currentPosition = mMusicUtils.playbackPosition
                 tv_time_current.text = TimeUtils.formatTime(currentPosition)
                 seeb_bar_music.progress = currentPosition
             }
@@ -83,7 +83,7 @@ class MusicActivity : AdActivity(), MusicUtils.Listener {
         refreshModeButton()
 
         ibModel.setOnClickListener {
-            mMusicUtils.cycleMode()
+            mMusicUtils.togglePlayType()
             refreshModeButton()
         }
 
@@ -236,8 +236,8 @@ class MusicActivity : AdActivity(), MusicUtils.Listener {
     }
 
     private fun initMusicUtils() {
-        mMusicUtils = MusicUtils.getInstance()
-        mMusicUtils.registerListener(this)
+        mMusicUtils = MusicPlayer.getInstance()
+        mMusicUtils.setListener(this)
         val model = mMusicUtils.currentSong
         bindModel(model)
         preMusic(model?.path)
@@ -261,7 +261,7 @@ class MusicActivity : AdActivity(), MusicUtils.Listener {
         return R.layout.activity_music
     }
 
-    override fun initViews() {
+    override fun initView() {
         val backButton = topBar.addLeftBackImageButton()
         backButton.setColorFilter(Color.WHITE)
         // Leaving with the back button also stops playback.

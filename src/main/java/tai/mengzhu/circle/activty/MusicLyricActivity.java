@@ -14,7 +14,6 @@ import f.r;
 
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 
 /**
@@ -37,18 +36,18 @@ public final class MusicLyricActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        ((QMUITopBarLayout) getCachedView(R$id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+    protected void initView() {
+        ((QMUITopBarLayout) getCachedView(R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MusicLyricActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) getCachedView(R$id.topBar)).n(getIntent().getStringExtra("mtitle"));
-        ((TextView) getCachedView(R$id.tvContent)).setText(getIntent().getStringExtra("content"));
+        ((QMUITopBarLayout) getCachedView(R.id.topBar)).n(getIntent().getStringExtra("mtitle"));
+        ((TextView) getCachedView(R.id.tvContent)).setText(getIntent().getStringExtra("content"));
         // The first banner container comes through the view cache; the second is looked up
         // directly each time.
-        loadBanner((FrameLayout) getCachedView(R$id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        showBannerAd((FrameLayout) getCachedView(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     // Finds a view by id once and keeps it for later lookups.

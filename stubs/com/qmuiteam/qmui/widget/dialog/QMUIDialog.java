@@ -1,0 +1,100 @@
+// Stand-in for QMUI's QMUIDialog and its message builder (outside library, called under its shipped short names).
+package com.qmuiteam.qmui.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class QMUIDialog extends Dialog {
+
+    public QMUIDialog(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    /** The builder of a dialog with a title, a message and a row of buttons. */
+    public static class a {
+        private static final int PROP_NEGATIVE = 2;
+        private final Context context;
+        private final List<Button> buttons = new ArrayList<>();
+        private final List<b.b_2> listeners = new ArrayList<>();
+        private CharSequence title;
+        private CharSequence message;
+
+        public a(Context context) {
+            this.context = context;
+        }
+
+        /** Sets the title. */
+        public a t(String title) {
+            this.title = title;
+            return this;
+        }
+
+        /** Sets the message. */
+        public a A(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        /** Adds a button. */
+        public a c(CharSequence text, b.b_2 listener) {
+            return b(0, text, 0, listener);
+        }
+
+        /** Adds a button with an icon (0 for none); prop 2 marks a negative one. */
+        public a b(int iconRes, CharSequence text, int prop, b.b_2 listener) {
+            Button button = new Button(context);
+            button.setText(text);
+            button.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
+            if (prop == PROP_NEGATIVE) {
+                button.setTextColor(Color.RED);
+            }
+            buttons.add(button);
+            listeners.add(listener);
+            return this;
+        }
+
+        /** Builds and shows the dialog. */
+        public QMUIDialog u() {
+            QMUIDialog dialog = new QMUIDialog(context);
+            int padding = QMUIDisplayHelper.dp2px(context, 16);
+            LinearLayout root = new LinearLayout(context);
+            root.setOrientation(LinearLayout.VERTICAL);
+            root.setPadding(padding, padding, padding, padding);
+            if (title != null) {
+                TextView titleView = new TextView(context);
+                titleView.setText(title);
+                titleView.setTextSize(18);
+                root.addView(titleView);
+            }
+            if (message != null) {
+                TextView messageView = new TextView(context);
+                messageView.setText(message);
+                messageView.setPadding(0, padding, 0, padding);
+                root.addView(messageView);
+            }
+            LinearLayout row = new LinearLayout(context);
+            row.setGravity(Gravity.END);
+            for (int i = 0; i < buttons.size(); i++) {
+                final int index = i;
+                buttons.get(i).setOnClickListener(v -> listeners.get(index).a(dialog, index));
+                row.addView(buttons.get(i));
+            }
+            root.addView(row);
+            dialog.setContentView(root);
+            dialog.show();
+            return dialog;
+        }
+    }
+}
