@@ -25,7 +25,7 @@ public class MainActivity extends AdActivity {
         findViewById(R.id.youth).setOnClickListener(v -> MoreActivity.launch(context, 2));
         findViewById(R.id.player).setOnClickListener(v -> MusicActivity.Companion.start(context));
         RecyclerView grid = findViewById(R.id.grid);
-        grid.setLayoutManager(new GridLayoutManager(context, 3));
+        grid.setLayoutManager(new GridLayoutManager(context, 4));
         grid.setAdapter(new Tab2Adater());
     }
 }
