@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -98,12 +99,17 @@ public abstract class Screens {
 
     /** The first view under root showing exactly this text. */
     public static TextView text(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        return find(root, text::contentEquals);
+    }
+
+    /** The first view under root whose text passes the check. */
+    public static TextView find(View root, Predicate<CharSequence> check) {
+        if (root instanceof TextView && check.test(((TextView) root).getText())) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                TextView found = find(((ViewGroup) root).getChildAt(i), check);
                 if (found != null) {
                     return found;
                 }

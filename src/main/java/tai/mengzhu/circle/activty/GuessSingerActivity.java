@@ -178,7 +178,6 @@ public class GuessSingerActivity extends AdActivity {
         } else {
             playSong(currentSong.getMiaoshu());
             ivbf.setImageResource(R.mipmap.yp_stop);
-            player.start();
         }
     }
 
