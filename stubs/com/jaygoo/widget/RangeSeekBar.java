@@ -70,7 +70,9 @@ public class RangeSeekBar extends View {
         canvas.drawLine(thumbX(min), y, thumbX(value), y, paint);
         canvas.drawCircle(thumbX(value), y, radius, paint);
         paint.setColor(Color.DKGRAY);
-        canvas.drawText(leftSeekBar.label, thumbX(value), y - 1.8f * radius, paint);
+        // The label follows the thumb but stays inside the bar.
+        float half = paint.measureText(leftSeekBar.label) / 2;
+        canvas.drawText(leftSeekBar.label, Math.max(half, Math.min(getWidth() - half, thumbX(value))), y - 1.8f * radius, paint);
     }
 
     @Override
