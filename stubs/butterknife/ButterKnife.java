@@ -25,9 +25,9 @@ public final class ButterKnife {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
             }
-            throw new RuntimeException("Unable to create binding for " + target.getClass().getName(), e.getCause());
+            throw new RuntimeException("Cannot bind " + target.getClass().getName(), e.getCause());
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Unable to create binding for " + target.getClass().getName(), e);
+            throw new RuntimeException("Cannot bind " + target.getClass().getName(), e);
         }
     }
 }

@@ -11,8 +11,7 @@ public final class c {
     public static View b(View source, int id, String who) {
         View view = source.findViewById(id);
         if (view == null) {
-            String name = source.getResources().getResourceEntryName(id);
-            throw new IllegalStateException("Required view '" + name + "' with ID " + id + " for " + who + " was not found.");
+            throw new IllegalStateException("The layout has no view " + source.getResources().getResourceEntryName(id) + " for " + who);
         }
         return view;
     }
@@ -23,8 +22,8 @@ public final class c {
         try {
             return cls.cast(view);
         } catch (ClassCastException e) {
-            throw new IllegalStateException("View '" + source.getResources().getResourceEntryName(id) + "' with ID " + id
-                    + " for " + who + " was of the wrong type.", e);
+            throw new IllegalStateException("View " + source.getResources().getResourceEntryName(id) + " for " + who
+                    + " is not a " + cls.getSimpleName(), e);
         }
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * (if one is set) is the only row.
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
-    private static final int EMPTY_VIEW = 0x10000555;
+    private static final int EMPTY_VIEW = -1;
 
     private final int layoutResId;
     private List<T> data;

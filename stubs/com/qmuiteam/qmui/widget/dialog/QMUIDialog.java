@@ -3,7 +3,6 @@ package com.qmuiteam.qmui.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.Window;
 import android.widget.Button;
@@ -24,7 +23,6 @@ public class QMUIDialog extends Dialog {
 
     /** The builder of a dialog with a title, a message and a row of buttons. */
     public static class a {
-        private static final int PROP_NEGATIVE = 2;
         private final Context context;
         private final List<Button> buttons = new ArrayList<>();
         private final List<b.b_2> listeners = new ArrayList<>();
@@ -52,14 +50,11 @@ public class QMUIDialog extends Dialog {
             return b(0, text, 0, listener);
         }
 
-        /** Adds a button with an icon (0 for none); prop 2 marks a negative one. */
+        /** Adds a button with an icon (0 for none); prop is its style, which this stand-in draws alike. */
         public a b(int iconRes, CharSequence text, int prop, b.b_2 listener) {
             Button button = new Button(context);
             button.setText(text);
             button.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
-            if (prop == PROP_NEGATIVE) {
-                button.setTextColor(Color.RED);
-            }
             buttons.add(button);
             listeners.add(listener);
             return this;
