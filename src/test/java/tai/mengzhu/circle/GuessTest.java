@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tai.mengzhu.circle.activty.GuessSingerActivity;
+import tai.mengzhu.circle.adapter.GuessChooseAdater;
 
 public class GuessTest extends Screens {
 
@@ -59,6 +60,14 @@ public class GuessTest extends Screens {
             RecyclerView choices = screen.findViewById(R.id.list2);
             assertEquals(20, choices.getAdapter().getItemCount());
             assertEquals(5, ((GridLayoutManager) choices.getLayoutManager()).getSpanCount());
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; i < 20; i++) {
+                shown.append(((GuessChooseAdater) choices.getAdapter()).getItem(i));
+            }
+            for (char c : answer.toCharArray()) {
+                // No filler repeats a character of the answer.
+                assertEquals(answer.chars().filter(x -> x == c).count(), shown.chars().filter(x -> x == c).count());
+            }
 
             for (char c : answer.toCharArray()) {
                 tapChoice(screen, String.valueOf(c));

@@ -253,8 +253,8 @@ public class GuessSingerActivity extends AdActivity {
         getIntent().getStringExtra("title");
 
         Random random = new Random();
-        // Values 0 to 9 each pick one playlist.
-        int count = random.nextInt(10);
+        // Values 0 to 10 each pick one playlist.
+        int count = random.nextInt(11);
         switch (count) {
             case 0:
                 songs = SongListProvider.getPlaylist1();
@@ -338,7 +338,7 @@ public class GuessSingerActivity extends AdActivity {
         Collections.shuffle(wo); // 随机打乱
         for (String w : wo) {
             // 排除与答案相同的字
-            if (!w.equals(answer)) {
+            if (!answer.contains(w)) {
                 words.add(w);
             }
 
