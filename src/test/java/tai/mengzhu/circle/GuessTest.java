@@ -111,6 +111,10 @@ public class GuessTest extends Screens {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         play.performClick();
         assertEquals(R.mipmap.yp_start, image(play));
+        play.performClick();
+        idle();
+        // Each new play releases the player before it, paused or not.
+        assertEquals(1, unreleased());
 
         screen.findViewById(R.id.back).performClick();
         assertTrue(screen.isFinishing());

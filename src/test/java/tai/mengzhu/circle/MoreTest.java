@@ -24,7 +24,7 @@ public class MoreTest extends Screens {
     @Test
     public void eachCategoryListsItsSongsAndATapPlaysThatSong() {
         Activity main = launch();
-        Object[][] categories = {{R.id.classic, "经典", MusiModel.getqcdata()}, {R.id.youth, "青春", MusiModel.getjddata()}};
+        Object[][] categories = {{R.id.classic, "经典", MusiModel.getjddata()}, {R.id.youth, "青春", MusiModel.getqcdata()}};
         for (Object[] category : categories) {
             @SuppressWarnings("unchecked")
             List<MusiModel> songs = (List<MusiModel>) category[2];

@@ -19,11 +19,16 @@ import com.eualha.oshsau.hsuga.R;
 import com.jaygoo.widget.RangeSeekBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
 
 import tai.mengzhu.circle.activty.MusicActivity;
 import tai.mengzhu.circle.entity.MusiModel;
@@ -51,6 +56,8 @@ public class MusicTest extends Screens {
         List<MusiModel> songs = MusiModel.getdata();
         assertEquals(songs.get(0).name, shown(screen, R.id.tv_music_title));
         assertEquals("01:00", shown(screen, R.id.tv_time_count));
+        // The player that read the duration is released; only the shared one is left.
+        assertEquals(1, unreleased());
 
         screen.findViewById(R.id.ibToggle).performClick();
         idle();
@@ -127,6 +134,15 @@ public class MusicTest extends Screens {
         playToTheEnd(3);
         assertTrue(current() != 3);
         assertTrue(player.isPlaying());
+        Set<Integer> picked = new HashSet<>();
+        for (int i = 0; i < 300; i++) {
+            player.setCurrentPosition(0);
+            player.playRandom();
+            picked.add(current());
+        }
+        // Every other song, the last one too, can come next.
+        assertEquals(last, picked.size());
+        assertFalse(picked.contains(0));
 
         player.togglePlayType();
         playToTheEnd(3);
@@ -140,6 +156,18 @@ public class MusicTest extends Screens {
 
         player.togglePlayType();
         assertEquals(1, player.getPlayType());
+    }
+
+    @Test
+    public void closingThePlayerStopsItsProgressUpdates() throws ReflectiveOperationException {
+        ActivityController<MusicActivity> controller = Robolectric.buildActivity(MusicActivity.class).setup();
+        controller.get().findViewById(R.id.ibToggle).performClick();
+        idle();
+        Field field = MusicActivity.class.getDeclaredField("executor");
+        field.setAccessible(true);
+        ExecutorService updates = (ExecutorService) field.get(controller.get());
+        controller.pause().stop().destroy();
+        assertTrue(updates.isShutdown());
     }
 
     @Test

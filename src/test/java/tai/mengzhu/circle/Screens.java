@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 import org.junit.Before;
@@ -30,10 +32,13 @@ import tai.mengzhu.circle.support.MusicPlayer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class Screens {
     static final int SONG_MS = 60_000;
+    /** Every player made since the test began. */
+    static final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
 
     /** Each test gets songs of a minute and a new player, as after a fresh start of the app. */
     @Before
     public void freshStart() throws ReflectiveOperationException {
+        players.clear();
         media(SONG_MS);
         Field instance = MusicPlayer.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -77,7 +82,15 @@ public abstract class Screens {
      */
     public static void media(int durationMs) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationMs, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            players.add(shadow);
+        });
+    }
+
+    /** How many of the players made are not yet released. */
+    public static long unreleased() {
+        return players.stream().filter(p -> p.getState() != ShadowMediaPlayer.State.END).count();
     }
 
     /** The resource an image view shows. */

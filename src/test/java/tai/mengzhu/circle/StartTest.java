@@ -30,8 +30,8 @@ public class StartTest extends Screens {
 
         Object[][] entries = {
                 {R.id.guess, GuessSingerActivity.class, null},
-                {R.id.classic, MoreActivity.class, 1},
-                {R.id.youth, MoreActivity.class, 2},
+                {R.id.classic, MoreActivity.class, 2},
+                {R.id.youth, MoreActivity.class, 1},
                 {R.id.player, MusicActivity.class, null},
         };
         for (Object[] entry : entries) {

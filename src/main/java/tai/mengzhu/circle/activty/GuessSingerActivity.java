@@ -44,17 +44,17 @@ import tai.mengzhu.circle.entity.Data1Model;
  */
 public class GuessSingerActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.level)
     TextView level;
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
-    @BindView
+    @BindView(R.id.ivbf)
     ImageView ivbf;
 
 
@@ -133,7 +133,7 @@ public class GuessSingerActivity extends AdActivity {
     }
 
 
-    @OnClick
+    @OnClick({R.id.back, R.id.hint})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
@@ -227,6 +227,7 @@ public class GuessSingerActivity extends AdActivity {
             String musi = "music/" + mus + ".mp3";
             AssetFileDescriptor afd = App.getContext().getAssets().openFd(musi);
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             // prepare blocks until the player is ready. It is called from a worker thread, so the
             // UI thread does not wait.
             player.prepare();
@@ -367,10 +368,12 @@ public class GuessSingerActivity extends AdActivity {
 
     // 播放音乐
     private void playSong(String name) {
-        // The old player is released only while it is playing. A paused or idle one is just
-        // replaced.
-        if (player != null && player.isPlaying()) {
-            player.stop();
+        // The old player is stopped while it is playing, and released in every state before it
+        // is replaced.
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
             player.release();
         }
         // The loading indicator is hidden in onPrepared, once the new asset is ready.

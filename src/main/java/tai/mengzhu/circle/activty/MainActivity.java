@@ -21,8 +21,8 @@ public class MainActivity extends AdActivity {
     @Override
     protected void initView() {
         findViewById(R.id.guess).setOnClickListener(v -> GuessSingerActivity.launch(context, "猜歌"));
-        findViewById(R.id.classic).setOnClickListener(v -> MoreActivity.launch(context, 1));
-        findViewById(R.id.youth).setOnClickListener(v -> MoreActivity.launch(context, 2));
+        findViewById(R.id.classic).setOnClickListener(v -> MoreActivity.launch(context, 2));
+        findViewById(R.id.youth).setOnClickListener(v -> MoreActivity.launch(context, 1));
         findViewById(R.id.player).setOnClickListener(v -> MusicActivity.Companion.start(context));
         RecyclerView grid = findViewById(R.id.grid);
         grid.setLayoutManager(new GridLayoutManager(context, 4));

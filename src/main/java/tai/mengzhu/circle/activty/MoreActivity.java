@@ -26,9 +26,9 @@ import tai.mengzhu.circle.entity.MusiModel;
  */
 public class MoreActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     /**
      * -1 means no pending selection.
@@ -75,11 +75,11 @@ public class MoreActivity extends AdActivity {
         type = getIntent().getIntExtra("type",1);
         switch (type){
             case 1:
-                topbar.n("经典");
+                topbar.n("青春");
                 tabAdapter.P(MusiModel.getqcdata());
                 break;
             case 2:
-                topbar.n("青春");
+                topbar.n("经典");
                 tabAdapter.P(MusiModel.getjddata());
                 break;
         }

@@ -224,10 +224,14 @@ class MusicActivity : AdActivity(), MusicPlayer.Listener {
             // The path is resolved inside the app's assets, not the file system.
             val afd = resources.assets.openFd(path)
             mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
+            // This player only reads the duration, so it is released once it has it.
             mediaPlayer.setOnPreparedListener {
+                val duration = it.duration
+                it.release()
                 runOnUiThread {
-                    tv_time_count.text = TimeUtils.formatTime(it.duration)
-                    seeb_bar_music.max = it.duration
+                    tv_time_count.text = TimeUtils.formatTime(duration)
+                    seeb_bar_music.max = duration
                 }
 
             }
@@ -357,8 +361,10 @@ class MusicActivity : AdActivity(), MusicPlayer.Listener {
             stopTimer(false)
             // stopTimer(false) is what builds the pool, since executor starts out null.
             // isStartTimer is set to true first so that stopTimer enters its branch; without that,
-            // the executor!! call would find null. The task posts every 50 ms, about 20 progress
-            // updates per second.
+            // the executor!! call would find null. stopTimer clears it, so it is set again, and
+            // onDestroy's stopTimer(true) shuts the pool down. The task posts every 50 ms, about 20
+            // progress updates per second.
+            isStartTimer = true
             executor!!.scheduleAtFixedRate(
                 { progressHandler.sendEmptyMessage(0) },
                 0, 50, TimeUnit.MILLISECONDS

@@ -36,10 +36,11 @@ public class DatabaseCopier {
                 Log.i("test", "创建失败");
             }
             //拷贝文件
-            try {
-                InputStream is = App.getContext().getAssets().open("lyou.db");
+            // Both streams are closed on every path. A failed copy deletes its partial file, so a
+            // later call copies again instead of opening a truncated database.
+            try (InputStream is = App.getContext().getAssets().open("lyou.db");
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 Log.i("test", is + "");
-                FileOutputStream fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 // read returns -1 at end of stream, which ends the loop.
@@ -47,11 +48,10 @@ public class DatabaseCopier {
                     fos.write(buffer, 0, count);
                 }
                 fos.flush();//将数据写回文件 清空缓冲区
-                fos.close();
-                is.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
                 return null;
 
             }

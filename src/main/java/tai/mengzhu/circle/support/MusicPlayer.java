@@ -249,6 +249,7 @@ public class MusicPlayer {
             // An asset descriptor points into the packaged file, so the offset and length select
             // just this entry.
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             player.setOnPreparedListener((this::onPrepared2));
             
             player.setOnCompletionListener(this::onCompletion);
@@ -333,10 +334,11 @@ public class MusicPlayer {
     
     public void playRandom() {
         Random random = new Random();
-        // Needs at least two tracks, because nextInt rejects a bound of zero or less. A draw equal
-        // to the current index is bumped by one, so the current track is never picked again.
+        // Needs at least two tracks, because nextInt rejects a bound of zero or less. A draw at or
+        // above the current index is bumped by one, so every other track is equally likely and the
+        // current track is never picked again.
         int next = random.nextInt(this.playlist.size() - 1);
-        if (next == currentPosition) {
+        if (next >= currentPosition) {
             next++;
         }
         this.currentPosition = next;
