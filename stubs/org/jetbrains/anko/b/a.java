@@ -5,17 +5,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import f.m;
+import kotlin.Pair;
 
 public final class a {
     private a() {
     }
 
     /** Starts the activity with each pair as a string extra. */
-    public static void c(Context context, Class<? extends Activity> activity, m<?, ?>[] params) {
+    public static void c(Context context, Class<? extends Activity> activity, Pair<?, ?>[] params) {
         Intent intent = new Intent(context, activity);
-        for (m<?, ?> param : params) {
-            intent.putExtra((String) param.a, (String) param.b);
+        for (Pair<?, ?> param : params) {
+            intent.putExtra((String) param.getFirst(), (String) param.getSecond());
         }
         context.startActivity(intent);
     }

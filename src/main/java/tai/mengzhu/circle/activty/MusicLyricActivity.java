@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.eualha.oshsau.hsuga.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.m;
-import f.r;
-
 import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import tai.mengzhu.circle.ad.AdActivity;
 
@@ -75,7 +75,7 @@ public final class MusicLyricActivity extends AdActivity {
          * shows no text.
          */
         public final void start(Context context, String title, String content) {
-            org.jetbrains.anko.b.a.c(context, MusicLyricActivity.class, new m[]{r.a("mtitle", title), r.a("content", content)});
+            org.jetbrains.anko.b.a.c(context, MusicLyricActivity.class, new Pair[]{TuplesKt.to("mtitle", title), TuplesKt.to("content", content)});
         }
     }
 }
