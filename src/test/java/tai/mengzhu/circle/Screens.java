@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -43,6 +45,10 @@ public abstract class Screens {
         Field instance = MusicPlayer.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // ButterKnife turns clicks back on with a post, which an earlier test's looper may have dropped.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Starts the manifest's launcher activity. */

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.eualha.oshsau.hsuga.R;
 
@@ -22,28 +22,28 @@ public class GuessSingerActivity_ViewBinding implements Unbinder {
     @UiThread
     public GuessSingerActivity_ViewBinding(GuessSingerActivity target, View source) {
 
-        target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
-        target.list2 = c.c(source, R.id.list2, "field 'list2'", RecyclerView.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-        target.level = c.c(source, R.id.level, "field 'level'", TextView.class);
-        target.img = c.c(source, R.id.img, "field 'img'", ImageView.class);
-        target.ivbf = c.c(source, R.id.ivbf, "field 'ivbf'", ImageView.class);
+        target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
+        target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.level = Utils.findRequiredViewAsType(source, R.id.level, "field 'level'", TextView.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.ivbf = Utils.findRequiredViewAsType(source, R.id.ivbf, "field 'ivbf'", ImageView.class);
 
 
         View view;
         // hint and back share onClick, which tells them apart by view id.
-        view = c.b(source, R.id.hint, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.hint, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = c.b(source, R.id.back, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.eualha.oshsau.hsuga.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -20,8 +20,8 @@ public class MoreActivity_ViewBinding implements Unbinder {
     @UiThread
     public MoreActivity_ViewBinding(MoreActivity target, View source) {
 
-        target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
 
     }
 
