@@ -334,7 +334,7 @@ class MusicActivity : AdActivity(), MusicPlayer.Listener {
             iv_music.setImageResource(R.mipmap.ic_tomato_clock_bg)
         } else {
             //更新图片
-            Glide.with(App.getContext()).load(model.pic).Q(iv_music.drawable).into(iv_music)
+            Glide.with(App.getContext()).load(model.pic).placeholder(iv_music.drawable).into(iv_music)
             tv_music_title.text = model.name
             tv_time_current.setText(R.string._00_00)
             seeb_bar_music.progress = 0

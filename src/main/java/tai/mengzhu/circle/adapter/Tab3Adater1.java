@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eualha.oshsau.hsuga.R;
@@ -24,8 +24,8 @@ public class Tab3Adater1 extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder helper, DataModel item) {
         // A row uses only the title and the type field of each DataModel.
         helper.setText(R.id.tv,item.title);
-        b.u(m())
-                .r(item.type)
-                .p0((ImageView) helper.getView(R.id.iv));
+        Glide.with(m())
+                .load(item.type)
+                .into((ImageView) helper.getView(R.id.iv));
     }
 }

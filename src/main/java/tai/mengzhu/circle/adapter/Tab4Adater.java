@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eualha.oshsau.hsuga.R;
@@ -27,8 +27,8 @@ public class Tab4Adater extends BaseQuickAdapter<MusiModel, BaseViewHolder> {
         helper.setText(R.id.tv2,"歌手："+item.name);
         helper.setText(R.id.tv3,"发薪日期："+item.time);
 
-        b.u(m())
-                .r(item.pic)
-                .p0((ImageView) helper.getView(R.id.iv));
+        Glide.with(m())
+                .load(item.pic)
+                .into((ImageView) helper.getView(R.id.iv));
     }
 }
