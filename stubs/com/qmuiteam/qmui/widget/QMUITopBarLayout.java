@@ -1,4 +1,4 @@
-// Stand-in for QMUI's QMUITopBarLayout (outside library, called under its shipped short names).
+// Stand-in for QMUI's QMUITopBarLayout (outside library).
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ public class QMUITopBarLayout extends LinearLayout {
     }
 
     /** Adds a left image button with this icon and id, and returns it. */
-    public ImageButton k(int drawableResId, int viewId) {
+    public ImageButton addLeftImageButton(int drawableResId, int viewId) {
         ImageButton button = new ImageButton(getContext());
         button.setId(viewId);
         button.setImageResource(drawableResId);
@@ -36,17 +36,11 @@ public class QMUITopBarLayout extends LinearLayout {
         return button;
     }
 
-    /** addLeftBackImageButton. */
-    public ImageButton j() {
-        return addLeftBackImageButton();
-    }
-
     public ImageButton addLeftBackImageButton() {
-        return k(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back);
+        return addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back);
     }
 
-    /** Sets the title. */
-    public TextView n(String text) {
+    public TextView setTitle(String text) {
         if (title == null) {
             title = new TextView(getContext());
             title.setTextColor(Color.WHITE);

@@ -1,4 +1,4 @@
-// Stand-in for QMUI's QMUIDialog and its message builder (outside library, called under its shipped short names).
+// Stand-in for QMUI's QMUIDialog and its message builder (outside library).
 package com.qmuiteam.qmui.widget.dialog;
 
 import android.app.Dialog;
@@ -22,36 +22,33 @@ public class QMUIDialog extends Dialog {
     }
 
     /** The builder of a dialog with a title, a message and a row of buttons. */
-    public static class a {
+    public static class MessageDialogBuilder {
         private final Context context;
         private final List<Button> buttons = new ArrayList<>();
-        private final List<b.b_2> listeners = new ArrayList<>();
+        private final List<QMUIDialogAction.ActionListener> listeners = new ArrayList<>();
         private CharSequence title;
         private CharSequence message;
 
-        public a(Context context) {
+        public MessageDialogBuilder(Context context) {
             this.context = context;
         }
 
-        /** Sets the title. */
-        public a t(String title) {
+        public MessageDialogBuilder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        /** Sets the message. */
-        public a A(CharSequence message) {
+        public MessageDialogBuilder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
-        /** Adds a button. */
-        public a c(CharSequence text, b.b_2 listener) {
-            return b(0, text, 0, listener);
+        public MessageDialogBuilder addAction(CharSequence text, QMUIDialogAction.ActionListener listener) {
+            return addAction(0, text, 0, listener);
         }
 
         /** Adds a button with an icon (0 for none); prop is its style, which this stand-in draws alike. */
-        public a b(int iconRes, CharSequence text, int prop, b.b_2 listener) {
+        public MessageDialogBuilder addAction(int iconRes, CharSequence text, int prop, QMUIDialogAction.ActionListener listener) {
             Button button = new Button(context);
             button.setText(text);
             button.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
@@ -60,8 +57,7 @@ public class QMUIDialog extends Dialog {
             return this;
         }
 
-        /** Builds and shows the dialog. */
-        public QMUIDialog u() {
+        public QMUIDialog show() {
             QMUIDialog dialog = new QMUIDialog(context);
             int padding = QMUIDisplayHelper.dp2px(context, 16);
             LinearLayout root = new LinearLayout(context);
@@ -83,7 +79,7 @@ public class QMUIDialog extends Dialog {
             row.setGravity(Gravity.END);
             for (int i = 0; i < buttons.size(); i++) {
                 final int index = i;
-                buttons.get(i).setOnClickListener(v -> listeners.get(index).a(dialog, index));
+                buttons.get(i).setOnClickListener(v -> listeners.get(index).onClick(dialog, index));
                 row.addView(buttons.get(i));
             }
             root.addView(row);

@@ -19,9 +19,9 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eualha.oshsau.hsuga.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,7 +120,7 @@ public class GuessSingerActivity extends AdActivity {
         // Five columns, so the 20 candidates show as four rows.
         list2.setLayoutManager(new GridLayoutManager(context, 5));
         // 添加网格间距
-        list2.addItemDecoration(new GridSpaceItemDecoration(5, e_2.a(context, 12), e_2.a(context, 24)));
+        list2.addItemDecoration(new GridSpaceItemDecoration(5, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 24)));
         list2.setAdapter(chooseAdapter);
 
         // showLevel fills both adapters, so this call must stay after they are created.
@@ -141,18 +141,18 @@ public class GuessSingerActivity extends AdActivity {
                 break;
 
             case R.id.hint:
-                QMUIDialog.a builder = new QMUIDialog.a(context);
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
                 // The hint shows the title as the singer and the answer text as the song, so it
                 // gives the answer away.
-                builder.t("歌手：" + currentSong.getTitle())
-                        .A("歌曲：" + currentSong.getMiaoshu())
-                        .c("确定", new b.b_2() {
+                builder.setTitle("歌手：" + currentSong.getTitle())
+                        .setMessage("歌曲：" + currentSong.getMiaoshu())
+                        .addAction("确定", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(QMUIDialog dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                             }
                         })
-                        .u();
+                        .show();
                 break;
         }
     }
@@ -412,24 +412,24 @@ public class GuessSingerActivity extends AdActivity {
 
     // 所有题目做完，显示通关
     private void showFinishedDialog() {
-        QMUIDialog.a builder = new QMUIDialog.a(context);
-        builder.A("恭喜您已通关")
-                .c("取消", new b.b_2() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+        builder.setMessage("恭喜您已通关")
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         // Cancel stays on the last level and clears its slots.
                         resetAnswerSlots();
                         dialog.dismiss();
                     }
                 })
-                .b(0, "确定", 2, new b.b_2() {
+                .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         finish();
                         dialog.dismiss();
                     }
                 })
-                .u();
+                .show();
     }
 
     // 回答正确，准备进入下一关
@@ -437,19 +437,19 @@ public class GuessSingerActivity extends AdActivity {
         // The last valid index. For example, 10 songs gives 9.
         int count = songs.size() - 1;
         if (levelIndex < count) {
-            QMUIDialog.a builder = new QMUIDialog.a(context);
-            builder.A("回答正确,是否进入下一关？")
-                    .c("取消", new b.b_2() {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+            builder.setMessage("回答正确,是否进入下一关？")
+                    .addAction("取消", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(QMUIDialog dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             // Cancel keeps the current level and clears the slots for another try.
                             resetAnswerSlots();
                             dialog.dismiss();
                         }
                     })
-                    .b(0, "确定", 2, new b.b_2() {
+                    .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(QMUIDialog dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             nextLevel();
 
                             // Runs after nextLevel. It stops the song and shows the play icon, so
@@ -459,7 +459,7 @@ public class GuessSingerActivity extends AdActivity {
                             dialog.dismiss();
                         }
                     })
-                    .u();
+                    .show();
         } else {
             showFinishedDialog();
         }

@@ -55,7 +55,7 @@ public class MoreActivity extends AdActivity {
     @Override
     protected void initView() {
 
-        topbar.k(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topbar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
 
         rv.setLayoutManager(new LinearLayoutManager(context));
         Tab4Adater tabAdapter = new Tab4Adater();
@@ -75,11 +75,11 @@ public class MoreActivity extends AdActivity {
         type = getIntent().getIntExtra("type",1);
         switch (type){
             case 1:
-                topbar.n("青春");
+                topbar.setTitle("青春");
                 tabAdapter.P(MusiModel.getqcdata());
                 break;
             case 2:
-                topbar.n("经典");
+                topbar.setTitle("经典");
                 tabAdapter.P(MusiModel.getjddata());
                 break;
         }

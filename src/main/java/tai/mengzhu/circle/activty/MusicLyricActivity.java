@@ -37,13 +37,13 @@ public final class MusicLyricActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) getCachedView(R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MusicLyricActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) getCachedView(R.id.topBar)).n(getIntent().getStringExtra("mtitle"));
+        ((QMUITopBarLayout) getCachedView(R.id.topBar)).setTitle(getIntent().getStringExtra("mtitle"));
         ((TextView) getCachedView(R.id.tvContent)).setText(getIntent().getStringExtra("content"));
         // The first banner container comes through the view cache; the second is looked up
         // directly each time.

@@ -48,23 +48,23 @@ public class PermissionHelper {
     private static void showPermissionDialog(
             Activity activity,
             List<String> permissions) {
-        QMUIDialog.a alert = new QMUIDialog.a(activity);
-        alert.A("未授予相关权限，功能无法正常使用，是否去授权？");
-        alert.c(
+        QMUIDialog.MessageDialogBuilder alert = new QMUIDialog.MessageDialogBuilder(activity);
+        alert.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        alert.addAction(
                 "否",
                 (dialog, which) -> {
                     dialog.dismiss();
                 }
         );
         // The second button closes the dialog and passes the same permission list on.
-        alert.c(
+        alert.addAction(
                 "是",
                 (dialog, which) -> {
                     dialog.dismiss();
                     d.c.a.j.j(activity, permissions);
                 }
         );
-        alert.u();
+        alert.show();
     }
 
     public interface Callback {
