@@ -225,7 +225,7 @@ public class MusicTest extends Screens {
         MusicPlayer player = MusicPlayer.getInstance();
         player.togglePlayType();
         player.setClockMinute(30);
-        player.setTitle(2);
+        player.setPlaylistType(2);
         player.setCurrentPosition(3);
 
         freshStart();

@@ -37,7 +37,7 @@ public class MoreActivity extends AdActivity {
     private MusiModel selectedMusic;
     private int type = -1;
 
-    public static void launch(Context context, int  type) {
+    public static void launch(Context context, int type) {
         final Intent intent = new Intent(context, MoreActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);
@@ -94,7 +94,7 @@ public class MoreActivity extends AdActivity {
             public void run() {
                 if (selectedIndex != -1 ) {
                     MusicPlayer instance = MusicPlayer.getInstance();
-                    instance.setTitle(type);
+                    instance.setPlaylistType(type);
                     instance.setCurrentPosition(selectedIndex);
                     MusicActivity.Companion.start(context);
                 }

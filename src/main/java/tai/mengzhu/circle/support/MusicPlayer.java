@@ -31,7 +31,7 @@ public class MusicPlayer {
      * Selects the list loadPlaylist loads (0, 1 or 2). Any other value keeps whatever list is
      * already loaded.
      */
-    private int title;
+    private int playlistType;
     private String folder;
     private int playType;
     private int clockMinute;
@@ -59,7 +59,7 @@ public class MusicPlayer {
         
         player = new MediaPlayer();
         playlist = new ArrayList<>();
-        title = 0;
+        playlistType = 0;
         folder = "nature";
         playType = 1;
         // 1=Sequential, 2=Random, 3=LoopOne, 4=Sequential Loop
@@ -67,14 +67,14 @@ public class MusicPlayer {
         
         timerRunning = false;
         prefs = new PrefsStore(App.getContext(), "musicInfo");
-        // Persisted values override the defaults above. title must be restored before loadPlaylist
+        // Persisted values override the defaults above. playlistType must be restored before loadPlaylist
         // runs, because it picks the list.
-        title = prefs.getInt2("title", title);
-        folder = prefs.getString2("folder", folder);
-        playType = prefs.getInt2("playType", playType);
-        clockMinute = prefs.getInt2("clockMinute", clockMinute);
+        playlistType = prefs.getInt("title", playlistType);
+        folder = prefs.getString("folder", folder);
+        playType = prefs.getInt("playType", playType);
+        clockMinute = prefs.getInt("clockMinute", clockMinute);
         // Restore the persisted playback position.
-        currentPosition = prefs.getInt2("currentPosition", 0);
+        currentPosition = prefs.getInt("currentPosition", 0);
         // The restored position is not checked against this list's size. If it is out of range,
         // getCurrentSong returns null and playCurrent returns false.
         loadPlaylist();
@@ -87,7 +87,7 @@ public class MusicPlayer {
         return instance;
     }
     
-    private void onPrepared2(MediaPlayer mp) {
+    private void onPrepared(MediaPlayer mp) {
         player.start();
         if (listener != null) {
             listener.onPrepared(mp);
@@ -135,7 +135,7 @@ public class MusicPlayer {
     }
     
     private void loadPlaylist() {
-        switch (title) {
+        switch (playlistType) {
             case 0:
                 playlist = MusiModel.getdata();
                 break;
@@ -177,13 +177,13 @@ public class MusicPlayer {
         timer.start();
     }
     
-    public void setTitle(int title) {
-        if (this.title == title) {
+    public void setPlaylistType(int playlistType) {
+        if (this.playlistType == playlistType) {
             return;
         }
-        this.title = title;
-        prefs.putInt2("title", title);
-        // Reload the playlist only when the title actually changes.
+        this.playlistType = playlistType;
+        prefs.putInt("title", playlistType);
+        // Reload the playlist only when the type actually changes.
         loadPlaylist();
     }
     
@@ -192,7 +192,7 @@ public class MusicPlayer {
         if (playType == 5) {
             playType = 1;
         }
-        prefs.putInt2("playType", playType);
+        prefs.putInt("playType", playType);
     }
     
     public int getClockMinute() {
@@ -250,7 +250,7 @@ public class MusicPlayer {
             // just this entry.
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
-            player.setOnPreparedListener((this::onPrepared2));
+            player.setOnPreparedListener(this::onPrepared);
             
             player.setOnCompletionListener(this::onCompletion);
             
@@ -291,7 +291,7 @@ public class MusicPlayer {
             return;
         }
         this.clockMinute = clockMinute;
-        prefs.putInt2("clockMinute", clockMinute);
+        prefs.putInt("clockMinute", clockMinute);
     }
     
     public boolean toggleClockTimer() {
@@ -315,7 +315,7 @@ public class MusicPlayer {
         // Indices outside the current list are ignored without notice.
         if (currentPosition >= 0 && currentPosition < playlist.size()) {
             this.currentPosition = currentPosition;
-            prefs.putInt2("currentPosition", currentPosition);
+            prefs.putInt("currentPosition", currentPosition);
         }
     }
     
@@ -329,7 +329,7 @@ public class MusicPlayer {
             this.currentPosition = 0;
         }
         
-        prefs.putInt2("currentPosition", currentPosition);
+        prefs.putInt("currentPosition", currentPosition);
     }
     
     public void playRandom() {
@@ -345,7 +345,7 @@ public class MusicPlayer {
         if (currentPosition >= this.playlist.size()) {
             this.currentPosition = 0;
         }
-        prefs.putInt2("currentPosition", currentPosition);
+        prefs.putInt("currentPosition", currentPosition);
     }
     
 }

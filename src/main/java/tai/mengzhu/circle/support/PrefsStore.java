@@ -27,18 +27,17 @@ public class PrefsStore {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public int getInt2(String key, int defValue) {
+    public int getInt(String key, int defValue) {
         return getPreferences().getInt(key, defValue);
     }
 
-    public String getString2(String key, String defValue) {
+    public String getString(String key, String defValue) {
         return getPreferences().getString(key, defValue);
     }
 
-    public void putInt2(String key, int value) {
-        SharedPreferences.Editor sp = getEditor();
+    public void putInt(String key, int value) {
         // apply writes to disk asynchronously, but later reads in this process see the value
         // immediately.
-        sp.putInt(key, value).apply();
+        getEditor().putInt(key, value).apply();
     }
 }
