@@ -15,9 +15,6 @@ import okhttp3.OkHttpClient;
  * The cookie and cache directories both sit under the external cache directory.
  */
 public class HttpInit {
-    static {
-        OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
-    }
     public static void init(Application application) {
         File defaultCookieDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
 
@@ -29,9 +26,8 @@ public class HttpInit {
                 .writeTimeout(10, TimeUnit.SECONDS);
         p.m(builder.build());
 
-        p.p
-                (true, true);
-//缓存配置
+        p.p(true, true);
+        //缓存配置
         File cacheFile = new File(application.getExternalCacheDir(), "RxHttpCache");
         e_2.h(cacheFile, 100000, b.REQUEST_NETWORK_FAILED_READ_CACHE);
         e_2.j("time");
