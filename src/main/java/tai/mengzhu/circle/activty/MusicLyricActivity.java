@@ -2,7 +2,6 @@ package tai.mengzhu.circle.activty;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -23,7 +22,7 @@ import tai.mengzhu.circle.ad.AdActivity;
 public final class MusicLyricActivity extends AdActivity {
 
     public static final Launcher Companion = new Launcher();
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected boolean isFullscreen() {
@@ -47,16 +46,16 @@ public final class MusicLyricActivity extends AdActivity {
         ((TextView) getCachedView(R.id.tvContent)).setText(getIntent().getStringExtra("content"));
         // The first banner container comes through the view cache; the second is looked up
         // directly each time.
-        showBannerAd((FrameLayout) getCachedView(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        showBannerAd((FrameLayout) getCachedView(R.id.bannerView), findViewById(R.id.bannerView2));
     }
 
     // Finds a view by id once and keeps it for later lookups.
     public View getCachedView(int id) {
         // The cache is created on first use rather than at construction.
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(id);
+        View view = viewCache.get(id);
         // A null result is also stored. Because get returns null for it too, the lookup repeats on
         // every call for a missing id.
         if (view == null) {

@@ -18,15 +18,15 @@ public class DatabaseCopier {
      * Copies the lyou.db asset into the app's databases directory on first use, then opens it.
      */
     public SQLiteDatabase openDatabase() {
-        String PATH = "/data/data/" + App.getContext().getPackageName() + "/databases";
-        String filename = PATH + "/" + "lyou.db";
+        String path = "/data/data/" + App.getContext().getPackageName() + "/databases";
+        String filename = path + "/lyou.db";
         File file = new File(filename);
 
         if (file.exists()) {
             Log.i("test", "存在数据库");
             return SQLiteDatabase.openOrCreateDatabase(file, null);
         } else {
-            File file2 = new File(PATH);
+            File file2 = new File(path);
             Log.i("test", "pathStr=" + file2);
             // A failed mkdir is only logged. A missing directory then makes the FileOutputStream
             // throw, and the method returns null.
