@@ -68,7 +68,7 @@ public class DataTest extends Screens {
             RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
             list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
             list.setAdapter(adapter);
-            adapter.P(rows("浮夸", "默", "送别"));
+            adapter.setNewInstance(rows("浮夸", "默", "送别"));
             list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 320, 480);
             assertEquals(3, list.getChildCount());

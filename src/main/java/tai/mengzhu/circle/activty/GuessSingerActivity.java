@@ -187,7 +187,7 @@ public class GuessSingerActivity extends AdActivity {
         // that length.
         answerChars.set(filledCount, picked);  // 填充到答案区
         filledCount++;
-        answerAdapter.P(answerChars);
+        answerAdapter.setNewInstance(answerChars);
         answerAdapter.notifyDataSetChanged();
 
         // Only a fully filled answer is checked. With a 3-character answer, the check runs on the
@@ -303,7 +303,7 @@ public class GuessSingerActivity extends AdActivity {
 
         // The column count equals the answer length, so all slots sit in one row.
         list1.setLayoutManager(new GridLayoutManager(context, answer.length()));
-        answerAdapter.P(answerChars);
+        answerAdapter.setNewInstance(answerChars);
     }
 
     // 配置备选字
@@ -346,9 +346,9 @@ public class GuessSingerActivity extends AdActivity {
         // One buffer per level, shared by every click on this set of choices through the listener
         // below.
         StringBuffer sb = new StringBuffer();
-        chooseAdapter.P(words);
+        chooseAdapter.setNewInstance(words);
         // Setting a new listener each level drops the previous level's buffer.
-        chooseAdapter.T((adapter, view, position) -> onChooseItemClick(sb, adapter, view, position));
+        chooseAdapter.setOnItemClickListener((adapter, view, position) -> onChooseItemClick(sb, adapter, view, position));
     }
 
     // 进入下一关

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.eualha.oshsau.hsuga.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -61,9 +61,9 @@ public class MoreActivity extends AdActivity {
         Tab4Adater tabAdapter = new Tab4Adater();
         rv.setAdapter(tabAdapter);
 
-        tabAdapter.T(new d_2() {
+        tabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Stored so onReady can open the player for this item.
                 selectedIndex = position;
                 selectedMusic = tabAdapter.getItem(position);
@@ -76,11 +76,11 @@ public class MoreActivity extends AdActivity {
         switch (type){
             case 1:
                 topbar.setTitle("青春");
-                tabAdapter.P(MusiModel.getqcdata());
+                tabAdapter.setNewInstance(MusiModel.getqcdata());
                 break;
             case 2:
                 topbar.setTitle("经典");
-                tabAdapter.P(MusiModel.getjddata());
+                tabAdapter.setNewInstance(MusiModel.getjddata());
                 break;
         }
     }

@@ -192,7 +192,7 @@ class MusicActivity : AdActivity(), MusicPlayer.Listener {
         val data = mMusicUtils.playlist
         mAdapter = PlayMusicAdapter(data).apply {
             // Picking a song plays it, restarts progress updates and closes the list panel.
-            T { _, _, pos ->
+            setOnItemClickListener { _, _, pos ->
                 mMusicUtils.setCurrentPosition(pos)
                 mMusicUtils.playCurrent()
                 startTimer()
@@ -200,7 +200,7 @@ class MusicActivity : AdActivity(), MusicPlayer.Listener {
                 bindModel(mMusicUtils.currentSong)
                 qll_music_list.visibility = View.GONE
             }
-            N(createEmptyView())
+            setEmptyView(createEmptyView())
         }
         recycler_music.layoutManager = LinearLayoutManager(this)
         (recycler_music.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

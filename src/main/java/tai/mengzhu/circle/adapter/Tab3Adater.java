@@ -24,7 +24,7 @@ public class Tab3Adater extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder helper, DataModel item) {
         // A row uses only the title and the type field of each DataModel.
         helper.setText(R.id.tv,item.title);
-        Glide.with(m())
+        Glide.with(getContext())
                 .load(item.type)
                 .into((ImageView) helper.getView(R.id.iv));
     }

@@ -27,7 +27,7 @@ public class Tab4Adater extends BaseQuickAdapter<MusiModel, BaseViewHolder> {
         helper.setText(R.id.tv2,"歌手："+item.name);
         helper.setText(R.id.tv3,"发薪日期："+item.time);
 
-        Glide.with(m())
+        Glide.with(getContext())
                 .load(item.pic)
                 .into((ImageView) helper.getView(R.id.iv));
     }
