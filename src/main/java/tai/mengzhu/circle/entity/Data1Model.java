@@ -25,7 +25,7 @@ public class Data1Model extends LitePalSupport implements Parcelable {
         if (parcel.readByte() == 0) {
             this.id = null;
         } else {
-            this.id = Long.valueOf(parcel.readLong());
+            this.id = parcel.readLong();
         }
         this.image = parcel.readString();
         this.miaoshu = parcel.readString();
@@ -35,7 +35,7 @@ public class Data1Model extends LitePalSupport implements Parcelable {
         if (parcel.readByte() == 0) {
             this.clock = null;
         } else {
-            this.clock = Integer.valueOf(parcel.readInt());
+            this.clock = parcel.readInt();
         }
     }
 
@@ -133,7 +133,7 @@ public class Data1Model extends LitePalSupport implements Parcelable {
             parcel.writeByte((byte) 0);
         } else {
             parcel.writeByte((byte) 1);
-            parcel.writeLong(this.id.longValue());
+            parcel.writeLong(this.id);
         }
         parcel.writeString(this.image);
         parcel.writeString(this.miaoshu);
@@ -146,7 +146,7 @@ public class Data1Model extends LitePalSupport implements Parcelable {
             return;
         }
         parcel.writeByte((byte) 1);
-        parcel.writeInt(this.clock.intValue());
+        parcel.writeInt(this.clock);
     }
 
     public static final Creator<Data1Model> CREATOR = new Creator<Data1Model>() {

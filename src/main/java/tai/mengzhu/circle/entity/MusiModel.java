@@ -73,7 +73,7 @@ public class MusiModel implements Serializable {
      * is kept as text and never parsed.
      */
     public static List<MusiModel> getdata() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList<MusiModel> arrayList = new ArrayList<>();
         arrayList.add(new MusiModel("music/天使的选择.mp3", "天使的选择", "https://img1.baidu.com/it/u=1477027620,2014495576&fm=253&fmt=auto&app=138&f=JPEG?w=320&h=480", "陈琳", "2005-03-01"));
         arrayList.add(new MusiModel("music/如果当时.mp3", "如果当时", "https://img0.baidu.com/it/u=2925171587,3005401727&fm=253&fmt=auto&app=138&f=JPEG?w=300&h=300", "许嵩", "2009-01-10"));
         arrayList.add(new MusiModel("music/姑娘别等了.mp3", "姑娘别等了", "https://img0.baidu.com/it/u=465877675,1479274781&fm=253&fmt=auto&app=138&f=JPEG?w=864&h=486", "小阿枫", "2021-09-10"));
@@ -89,7 +89,7 @@ public class MusiModel implements Serializable {
      * Same shape as getdata, with 9 tracks and a new list on each call.
      */
     public static List<MusiModel> getjddata() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList<MusiModel> arrayList = new ArrayList<>();
         arrayList.add(new MusiModel("music/信仰.mp3", "信仰", "https://img1.baidu.com/it/u=2417160181,995801189&fm=253&fmt=auto&app=138&f=JPEG?w=889&h=500", "张信哲", "2005-06-05"));
         arrayList.add(new MusiModel("music/刚好遇见你.mp3", "刚好遇见你", "https://img2.baidu.com/it/u=1181018535,3104582789&fm=253&fmt=auto&app=138&f=JPEG?w=500&h=500", "李玉刚", "2017-10-08"));
         arrayList.add(new MusiModel("music/千千阙歌.mp3", "千千阙歌", "https://img1.baidu.com/it/u=1343374580,173556476&fm=253&fmt=auto&app=138&f=JPEG?w=700&h=377", "陈慧娴", "1998-01-01"));
@@ -107,7 +107,7 @@ public class MusiModel implements Serializable {
      * stored.
      */
     public static List<MusiModel> getqcdata() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList<MusiModel> arrayList = new ArrayList<>();
         arrayList.add(new MusiModel("music/123木头人.mp3", "123木头人.mp3", "https://img2.baidu.com/it/u=4025818602,2666360736&fm=253&fmt=auto&app=138&f=JPEG?w=393&h=220", "黑Gril", ":2014-04-03"));
         arrayList.add(new MusiModel("music/一笑而过.mp3", "一笑而过", "https://img2.baidu.com/it/u=2612472229,2003659202&fm=253&fmt=auto&app=138&f=JPEG?w=750&h=500", "王嵩", "2003-01-01"));
         arrayList.add(new MusiModel("music/不写情歌.mp3", "不写情歌", "https://img1.baidu.com/it/u=2688655755,2059912056&fm=253&fmt=auto&app=138&f=JPEG?w=500&h=500", "徐良", "2010-12-2"));
