@@ -70,7 +70,7 @@ public final class MusicLyricActivity extends AdActivity {
         }
 
         /**
-         * The keys "mtitle" and "content" must match the ones read in initViews, or the screen
+         * The keys "mtitle" and "content" must match the ones read in initView, or the screen
          * shows no text.
          */
         public final void start(Context context, String title, String content) {
